@@ -1,0 +1,8 @@
+// Stand-in for Umeng sharing: each call makes a new service.
+package com.umeng.socialize.controller;
+
+public class UMServiceFactory {
+	public static UMSocialService getUMSocialService(String descriptor) {
+		return new UMSocialService();
+	}
+}
