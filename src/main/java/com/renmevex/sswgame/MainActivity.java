@@ -162,6 +162,11 @@ public class MainActivity extends UnityPlayerActivity {
 		
 		InputStream is=this.getClass().getResourceAsStream("/res/drawable-ldpi/shareimg.jpg");
 		Bitmap bm=BitmapFactory.decodeStream(is);
+		try {
+			is.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		UMImage umImage = new UMImage(MainActivity.this,bm);
 		
 		mController.setShareImage(umImage);
