@@ -59,16 +59,16 @@ public class MainActivity extends UnityPlayerActivity {
 	private void initMMPay() {
 		purchase = Purchase.getInstance();
 		mListener = new OnPurchaseListener() {
-			public void onInitFinish(int a) {
+			public void onInitFinish(int code) {
 			}
 
-			public void onBillingFinish(int a, HashMap b) {
-				String paycode = b != null ? (String) b.get("Paycode") : null;
-				Log.i("syj", "onBillingFinish:" + a + paycode);
+			public void onBillingFinish(int code, HashMap result) {
+				String paycode = result != null ? (String) result.get("Paycode") : null;
+				Log.i("syj", "onBillingFinish:" + code + paycode);
 				// Only these three result codes with a known paycode reach Unity. Every other
 				// result, including failures, sends nothing back.
-				if ((a == PurchaseCode.ORDER_OK || a == PurchaseCode.AUTH_OK
-						|| a == PurchaseCode.WEAK_ORDER_OK) && paycode != null) {
+				if ((code == PurchaseCode.ORDER_OK || code == PurchaseCode.AUTH_OK
+						|| code == PurchaseCode.WEAK_ORDER_OK) && paycode != null) {
 					// The Unity scene needs a GameObject named EasySDK with a PaySuccess method,
 					// or the message is dropped.
 					UnityPlayer.UnitySendMessage("EasySDK", "PaySuccess",
@@ -76,11 +76,11 @@ public class MainActivity extends UnityPlayerActivity {
 				}
 			};
 
-			public void onQueryFinish(int a, HashMap b) {
+			public void onQueryFinish(int code, HashMap result) {
 
 			};
 
-			public void onUnsubscribeFinish(int a) {
+			public void onUnsubscribeFinish(int code) {
 
 			};
 
