@@ -321,15 +321,13 @@ public class MainActivity extends UnityPlayerActivity {
 
 	}
 
-	public void purchases(String paycode) {
-		// This copy is final so the anonymous Runnable can capture it.
-		final String paycode1=paycode;
+	public void purchases(final String paycode) {
 		// The order is started on the UI thread, and its result arrives at onBillingFinish through
 		// mListener.
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				purchase.order(MainActivity.this, paycode1, mListener);	
+				purchase.order(MainActivity.this, paycode, mListener);	
 			}
 		});
 		
