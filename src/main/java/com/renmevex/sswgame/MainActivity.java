@@ -151,13 +151,13 @@ public class MainActivity extends UnityPlayerActivity {
 		wxCircleHandler.addToSocialSDK();
 
 		// 添加qq分享 APPID和appKey
-		UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this, qqAppID + "",
+		UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this, qqAppID,
 				qqAppSecret);
 		qqSsoHandler.addToSocialSDK();
 
 		// 添加qzone分享 AppID和AppKey
-		QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this, qqAppID
-				+ "", qqAppSecret);
+		QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this, qqAppID,
+				qqAppSecret);
 		qZoneSsoHandler.addToSocialSDK();
 		
 		InputStream is=this.getClass().getResourceAsStream("/res/drawable-ldpi/shareimg.jpg");
